@@ -203,7 +203,7 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
     public void E() {
     }
 
-    private void updateFromPanel(LandUnit unt) {
+    void updateFromPanel(LandUnit unt) {
         TextView amount = (TextView) findViewById(R.id.amount_txt1);
         TextView unitType = (TextView) findViewById(R.id.currency_type1);
         ImageView img =  (ImageView) findViewById(R.id.country_flag1);
@@ -212,7 +212,7 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
         img.setImageResource(unt.getIconResId());
         fromAmount = unt.getName();
     }
-    private void updateToPanel(LandUnit unt) {
+    void updateToPanel(LandUnit unt) {
         TextView amount = (TextView) findViewById(R.id.amount_txt2);
         TextView unitType = (TextView) findViewById(R.id.currency_type2);
         ImageView img =  (ImageView) findViewById(R.id.country_flag2);
@@ -536,17 +536,17 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
         // resources.
         final ActionBarDrawerToggle drawerToggle = new DrawerToggle(this, this, drawerLayout, toolbar, 0, 0);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.b();
+        drawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this, drawerLayout));
     }
 
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        actionBar = j();
-        actionBar.d(true);
-        actionBar.e(true);
-        actionBar.a(getResources().getString(R.string.app_name));
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setTitle(getResources().getString(R.string.app_name));
     }
 
     private void fetchLinksIfNeeded() {
@@ -613,11 +613,11 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
 
     protected void showSupportPrompt() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.b(getString(R.string.app_name));
-        alertDialogBuilder.a(Html.fromHtml(getString(R.string.support_app2)));
-        alertDialogBuilder.b(R.string.close, new NoOpDialogListener(this));
-        alertDialogBuilder.a(R.string.five_stars, new FiveStarsDialogListener(this));
-        alertDialogBuilder.c();
+        alertDialogBuilder.setTitle(getString(R.string.app_name));
+        alertDialogBuilder.setMessage(Html.fromHtml(getString(R.string.support_app2)));
+        alertDialogBuilder.setNegativeButton(R.string.close, new NoOpDialogListener(this));
+        alertDialogBuilder.setPositiveButton(R.string.five_stars, new FiveStarsDialogListener(this));
+        alertDialogBuilder.show();
     }
 
     protected void showRemoveAdsDialog() {
@@ -627,8 +627,8 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
         // button. Otherwise it offers the video.
         if (diff > 0) {
 
-                alertDialogBuilder.b(getString(R.string.remove_ads));
-                alertDialogBuilder.a(
+                alertDialogBuilder.setTitle(getString(R.string.remove_ads));
+                alertDialogBuilder.setMessage(
                         Html.fromHtml(
                                 getString(
                                         R.string.remove_ads_description_thank,
@@ -636,14 +636,14 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
                                 )
                         )
                 );
-                alertDialogBuilder.b(R.string.remove_ads_close, new RemoveAdsCloseListener(this));
+                alertDialogBuilder.setNegativeButton(R.string.remove_ads_close, new RemoveAdsCloseListener(this));
         }
         else {
-            alertDialogBuilder.b(getString(R.string.remove_ads));
-            alertDialogBuilder.a(Html.fromHtml(getString(R.string.remove_ads_description)));
-            alertDialogBuilder.b(R.string.remove_ads_cancel, new RemoveAdsCancelListener(this));
-            alertDialogBuilder.a(R.string.remove_ads_watch, new WatchVideoListener(this));
+            alertDialogBuilder.setTitle(getString(R.string.remove_ads));
+            alertDialogBuilder.setMessage(Html.fromHtml(getString(R.string.remove_ads_description)));
+            alertDialogBuilder.setNegativeButton(R.string.remove_ads_cancel, new RemoveAdsCancelListener(this));
+            alertDialogBuilder.setPositiveButton(R.string.remove_ads_watch, new WatchVideoListener(this));
         }
-        alertDialogBuilder.c();
+        alertDialogBuilder.show();
     }
 }
