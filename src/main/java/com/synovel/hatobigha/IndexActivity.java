@@ -78,9 +78,9 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
     double conversionRate = 6.1772;
 
     private void loadRewardedAd() {
-        if (!rewardedAd.fa()) {
+        if (!rewardedAd.isLoaded()) {
             rewardedAd.loadAd(getString(R.string.ad_reward),
-                    new AdRequest.Builder().b("D7D9598D0F1B4328F70E1294874D8CAD").a());
+                    new AdRequest.Builder().addTestDevice("D7D9598D0F1B4328F70E1294874D8CAD").build());
         }
     }
 
@@ -165,8 +165,8 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
     final void showRewardedVideo() {
         // rewardedAd is created only when the device was online in initialize(), so it may be null
         // here.
-        if (rewardedAd != null && rewardedAd.fa()) {
-            rewardedAd.K();
+        if (rewardedAd != null && rewardedAd.isLoaded()) {
+            rewardedAd.show();
         }
         else {
             // Add toast
@@ -175,24 +175,24 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
     }
 
     @Override
-    public void D() {
+    public void onRewardedVideoAdLoaded() {
     }
 
     @Override
-    public void Z() {
+    public void onRewardedVideoAdOpened() {
     }
 
     @Override
-    public void N() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void G() {
+    public void onRewardedVideoAdClosed() {
     }
 
     @Override
-    public void M() {
+    public void onRewardedVideoAdLeftApplication() {
     }
 
     @Override
@@ -200,7 +200,7 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
     }
 
     @Override
-    public void E() {
+    public void onRewardedVideoCompleted() {
     }
 
     void updateFromPanel(LandUnit unt) {
@@ -476,12 +476,12 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
             MobileAds.initialize(this, getString(R.string.app_id));
             AdView adView = new AdView(this);
             adView.setVisibility(View.VISIBLE);
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getString(R.string.ad_banner));
             adLayout.addView(adView);
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.b("D7D9598D0F1B4328F70E1294874D8CAD");
-            adView.loadAd(builder.a());
+            builder.addTestDevice("D7D9598D0F1B4328F70E1294874D8CAD");
+            adView.loadAd(builder.build());
         }
     }
 

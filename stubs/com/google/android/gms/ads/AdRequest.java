@@ -9,11 +9,11 @@ public final class AdRequest {
 
     public static final class Builder {
         /** Adds a test device; the stand-in serves test ads only, so it keeps none. */
-        public Builder b(String testDeviceId) {
+        public Builder addTestDevice(String testDeviceId) {
             return this;
         }
 
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

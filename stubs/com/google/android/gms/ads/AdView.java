@@ -17,7 +17,7 @@ public class AdView extends TextView {
         setGravity(Gravity.CENTER);
     }
 
-    /** The only size, AdSize.a, is the standard 320 x 50 dp banner. */
+    /** The only size, AdSize.BANNER, is the standard 320 x 50 dp banner. */
     public void setAdSize(AdSize size) {
         float density = getResources().getDisplayMetrics().density;
         setMinWidth((int) (320 * density));

@@ -26,20 +26,20 @@ public final class MobileAds {
         private boolean loaded;
 
         @Override
-        public boolean fa() {
+        public boolean isLoaded() {
             return loaded;
         }
 
         @Override
-        public void K() {
+        public void show() {
             loaded = false;
             listener.onRewarded(new RewardItem() {
             });
         }
 
         @Override
-        public void setRewardedVideoAdListener(RewardedVideoAdListener callback) {
-            listener = callback;
+        public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
+            this.listener = listener;
         }
 
         @Override

@@ -5,13 +5,13 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * Stand-in for the ads SDK's rewarded video (no ad service here); MobileAds hands out the instance.
  */
-public abstract interface RewardedVideoAd
+public interface RewardedVideoAd
 {
-  public abstract boolean fa();
+  boolean isLoaded();
 
-  public abstract void K();
+  void show();
 
-  public abstract void setRewardedVideoAdListener(RewardedVideoAdListener callback);
+  void setRewardedVideoAdListener(RewardedVideoAdListener listener);
 
-  public abstract void loadAd(String name, AdRequest data);
+  void loadAd(String adUnitId, AdRequest request);
 }

@@ -3,24 +3,24 @@ package com.google.android.gms.ads.reward;
 /**
  * Stand-in for the ads SDK's rewarded video listener (no ad service here).
  */
-public abstract interface RewardedVideoAdListener
+public interface RewardedVideoAdListener
 {
-  public abstract void D();
+  void onRewardedVideoAdLoaded();
 
-  public abstract void E();
+  void onRewardedVideoCompleted();
 
-  public abstract void G();
+  void onRewardedVideoAdClosed();
 
-  public abstract void M();
+  void onRewardedVideoAdLeftApplication();
 
-  public abstract void N();
+  void onRewardedVideoStarted();
 
-  public abstract void Z();
+  void onRewardedVideoAdOpened();
 
   /**
    * The only method here taking an int; no range is set on it.
    */
-  public abstract void onRewardedVideoAdFailedToLoad(int code);
+  void onRewardedVideoAdFailedToLoad(int errorCode);
 
-  public abstract void onRewarded(RewardItem item);
+  void onRewarded(RewardItem rewardItem);
 }
