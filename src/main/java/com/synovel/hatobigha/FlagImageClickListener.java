@@ -14,7 +14,7 @@ class FlagImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String from = activity.fromAmount;
+        String from = activity.fromUnitName;
         // Two units: the one now in the from panel goes to the to panel, the other one comes up.
         for (LandUnit unit : activity.units) {
             if (unit.getName().equals(from)) {
@@ -23,6 +23,6 @@ class FlagImageClickListener implements View.OnClickListener {
                 activity.updateFromPanel(unit);
             }
         }
-        activity.handleInputChange(activity.fromAmount, activity.toAmount);
+        activity.handleInputChange(activity.fromUnitName, activity.toUnitName);
     }
 }

@@ -68,8 +68,8 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
     boolean converting = false ;
     ArrayList<LandUnit> units;
     CurrencyAdapter unitAdapter;
-    String fromAmount ;
-    String toAmount;
+    String fromUnitName ;
+    String toUnitName;
     ImageView flagImage;
     /**
      * Bigha per hectare. Hectare to bigha multiplies and bigha to hectare divides, so 2 hectare
@@ -210,7 +210,7 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
         amount.setText(unt.getName());
         unitType.setText(unt.getSymbol());
         img.setImageResource(unt.getIconResId());
-        fromAmount = unt.getName();
+        fromUnitName = unt.getName();
     }
     void updateToPanel(LandUnit unt) {
         TextView amount = (TextView) findViewById(R.id.amount_txt2);
@@ -219,7 +219,7 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
         amount.setText(unt.getName());
         unitType.setText(unt.getSymbol());
         img.setImageResource(unt.getIconResId());
-        toAmount = unt.getName();
+        toUnitName = unt.getName();
     }
 
     /**
@@ -582,7 +582,7 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
         updateToPanel(units.get(1));
         // Runs before the text watcher is attached, so the first result is computed from the
         // initial input.
-        handleInputChange(fromAmount,toAmount);
+        handleInputChange(fromUnitName,toUnitName);
         AutofitHelper.create(input);
         AutofitHelper.create(result);
         // Set the text change listener for the input

@@ -23,6 +23,6 @@ class InputTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.handleInputChange(activity.fromAmount, activity.toAmount);
+        activity.handleInputChange(activity.fromUnitName, activity.toUnitName);
     }
 }
