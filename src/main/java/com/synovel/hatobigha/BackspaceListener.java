@@ -18,7 +18,7 @@ class BackspaceListener implements View.OnClickListener {
         // Empty input is left untouched. The cursor position is ignored, so the last character is
         // always the one removed.
         if (tempInput.length() > 0) {
-            activity.input.setText(activity.deleteLastCharacter(activity.input.getText().toString()));
+            activity.input.setText(activity.deleteLastCharacter(tempInput));
         }
     }
 }

@@ -35,15 +35,13 @@ public class CurrencyAdapter extends ArrayAdapter<String> {
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        View row = bindView(position, convertView, parent);
-        return row;
+        return bindView(position, convertView, parent);
     }
 
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row = bindView(position, convertView, parent);
-        return row;
+        return bindView(position, convertView, parent);
     }
 
 
@@ -54,7 +52,6 @@ public class CurrencyAdapter extends ArrayAdapter<String> {
         View row=inflater.inflate(R.layout.spinner_item, parent, false);
 
 
-        selectedUnit = null;
         // selectedUnit ends up holding whichever unit was bound most recently, not the user's
         // choice.
         selectedUnit = (LandUnit) units.get(position);

@@ -155,7 +155,7 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        Toast.makeText(this, String.format(getString(R.string.remove_ads_success)), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.remove_ads_success), Toast.LENGTH_SHORT).show();
         // The period counts from now, not from the current limit. Watching again while days remain
         // resets it to 8 days from today.
         extendAdFreeDays(MAX_AD_FREE_DAYS);
@@ -170,7 +170,7 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
         }
         else {
             // Add toast
-            Toast.makeText(this, String.format("Failed to load video, check your internet connection"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Failed to load video, check your internet connection", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -240,7 +240,7 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
             catch (Exception e) {
                 // Failures come back as plain text, not null. That text does not parse as JSON in
                 // onPostExecute, so nothing is stored.
-                return new String("Exception: " + e.getMessage());
+                return "Exception: " + e.getMessage();
             }
         }
 
@@ -295,14 +295,12 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
      * direction depends on whether unit1 is units[0], which is Hectare.
      */
     public void handleInputChange(String unit1, String unit2) {
-        String curr1 = unit1;
-        String curr2 = unit2;
-        if (curr1.equalsIgnoreCase(curr2)) {
+        if (unit1.equalsIgnoreCase(unit2)) {
             storedInput = input.getText().toString();
             result.setText(storedInput);
         }
         else {
-            if (curr1.equalsIgnoreCase(units.get(0).getName())) {
+            if (unit1.equalsIgnoreCase(units.get(0).getName())) {
                 this.convertInput(true);
             }
             else {
@@ -432,7 +430,7 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
         flagImage = (ImageView) findViewById(R.id.image_view);
         // The system keyboard is suppressed because input comes from the on-screen keypad. Below
         // API 21 the method is called by reflection.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             input.setShowSoftInputOnFocus(false);
         } else {
             try {
@@ -491,8 +489,7 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
         long limitTime = sp.getLong("remove_ads_limit_date", 0);
         long diffInDays = 0;
         if (limitTime > 0) {
-            Date limitDate = new Date(limitTime);
-            diffInDays = limitDate.getTime() - new Date().getTime();
+            diffInDays = limitTime - new Date().getTime();
             // The conversion truncates, so 7 days 23 hours left gives 7. An expired limit gives 0
             // or a negative count.
             diffInDays = TimeUnit.DAYS.convert(diffInDays, TimeUnit.MILLISECONDS);
@@ -556,7 +553,7 @@ public class IndexActivity extends AppCompatActivity implements RewardedVideoAdL
         // are fetched again only after more than 30 whole days since last_launch.
         if (!TextUtils.isEmpty(title)) {
             long last = sp.getLong("last_launch", 0);
-            long diffInDays = new Date().getTime() - new Date(last).getTime();
+            long diffInDays = new Date().getTime() - last;
             diffInDays = TimeUnit.DAYS.convert(diffInDays, TimeUnit.MILLISECONDS);
             if (diffInDays > 30) {
                 new FetchLinksTask().execute();
