@@ -25,21 +25,21 @@ public final class LinksServer {
     private LinksServer() {
     }
 
-    /** Starts the server on the port; the data file maps package names to their pairs. */
-    public static HttpServer start(String dataFile, int port) throws IOException {
-        final String data = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
+    /** Starts the server on the port; the data file, read once, maps package names to their pairs. */
+    public static HttpServer start(String dataFile, int port) throws IOException, JSONException {
+        final JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/link", exchange -> answer(exchange, data));
         server.start();
         return server;
     }
 
-    private static void answer(HttpExchange exchange, String data) throws IOException {
+    private static void answer(HttpExchange exchange, JSONObject data) throws IOException {
         int code = 200;
         String reply;
         try {
             String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JSONObject links = new JSONObject(data).optJSONObject(new JSONObject(request).getString("package"));
+            JSONObject links = data.optJSONObject(new JSONObject(request).getString("package"));
             reply = links == null ? "{}" : links.toString();
         } catch (JSONException e) {
             code = 400;
@@ -54,7 +54,7 @@ public final class LinksServer {
     }
 
     /** Arguments: the data file and the port. */
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, JSONException {
         start(args[0], Integer.parseInt(args[1]));
         System.out.println("links stand-in on 127.0.0.1:" + args[1] + ", serving " + args[0]);
     }
